@@ -29,9 +29,8 @@ public class BosInOneInit extends BosInit {
         // Called before Jetty starts, so the watcher thread is already polling when the web port
         // opens.
         fireStartedWaitForWeb();
-        String[] args = null;
         try {
-            JettyServer.main(args);
+            JettyServer.main(null);
         } catch (Exception e) {
             DisCardUtil.discard();
         }
