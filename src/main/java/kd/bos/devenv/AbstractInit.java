@@ -55,8 +55,8 @@ public abstract class AbstractInit {
                     // A non-numeric port throws here, ending the thread without notifying
                     // listeners.
                     int port = Integer.parseInt(webPort);
-                    if (AbstractInit.this.waitForHostConnectable("localhost", port)) {
-                        AbstractInit.this.fireStarted();
+                    if (waitForHostConnectable("localhost", port)) {
+                        fireStarted();
                     }
                 }
             }
